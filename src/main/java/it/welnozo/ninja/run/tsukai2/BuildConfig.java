@@ -1,0 +1,5 @@
+package it.welnozo.ninja.run.tsukai2;
+
+public final class BuildConfig {
+	public static final boolean DEBUG = false;
+}
