@@ -168,6 +168,14 @@ public class GameActivity extends GoogleBaseGameActivity implements GoogleApiCli
 	}
 	
 	public void showInterstitial(){
+		  // Like loading, showing happens on the UI thread; an ad that has not arrived yet is skipped.
+		  runOnUiThread(new Runnable() {
+		    public void run() {
+		      if (interstitial.isLoaded()) {
+		      	interstitial.show();
+		      }
+		    }
+		  });
 	  }
 	
 	//AdMob prepare Interstitial

@@ -309,7 +309,26 @@ public class ResourcesManager
         { 
             Debug.e(e); 
         }
-		
+        loadOptionsMenuGraphics();
+	}
+
+	/**
+	 * The options background has an atlas of its own, made with the level menu's and afterwards
+	 * loaded and unloaded by loadOptionsMenuTextures and unloadOptionsMenuTextures.
+	 */
+	private void loadOptionsMenuGraphics() {
+		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/menu/");
+		optionsMenuTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR);
+		optionsMenu_background_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(optionsMenuTextureAtlas, activity, "options_background.png");
+		try
+		{
+			this.optionsMenuTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0));
+			this.optionsMenuTextureAtlas.load();
+		}
+		catch (TextureAtlasBuilderException e)
+		{
+			Debug.e(e);
+		}
 	}
 
 

@@ -1,0 +1,9 @@
+// Stand-in for AndEngine's particle package: keeps the configuration, emits nothing.
+package org.andengine.entity.particle.modifier;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.particle.initializer.IParticleInitializer;
+
+/** Changes each particle of type T over its life. */
+public interface IParticleModifier<T extends IEntity> extends IParticleInitializer<T> {
+}

@@ -1,0 +1,10 @@
+// Stand-in for AndEngine's particle package: keeps the configuration, emits nothing.
+package org.andengine.entity.particle.modifier;
+
+import org.andengine.entity.IEntity;
+
+public class ScaleParticleModifier<T extends IEntity> extends BaseParticleModifier<T> {
+	public ScaleParticleModifier(final float pFromTime, final float pToTime, final float pFromScale, final float pToScale) {
+		super(pFromTime, pToTime, pFromScale, pToScale);
+	}
+}
