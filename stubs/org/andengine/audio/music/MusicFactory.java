@@ -8,8 +8,6 @@ import java.io.IOException;
 public class MusicFactory {
 	public static Music createMusicFromAsset(final MusicManager pMusicManager, final Context pContext, final String pAssetPath) throws IOException {
 		pContext.getAssets().open(pAssetPath).close();
-		final Music music = new Music(pMusicManager);
-		pMusicManager.add(music);
-		return music;
+		return new Music();
 	}
 }

@@ -67,13 +67,9 @@ public abstract class Samurai extends AnimatedSprite {
 			public void onUpdate(float pSecondsElapsed) {
 				super.onUpdate(pSecondsElapsed);
 
-				if (projBody != null) {
-					// The shuriken sprite is moved with its body here (32 px per metre), and both go
-					// once the shuriken is 25 m behind the runner.
-					projectile.setPosition(projBody.getPosition().x * 32, projBody.getPosition().y * 32);
-					if (projBody.getPosition().x < PlayerPos.getXpos() - 25) {
-						destroyProjectile();
-					}
+				// The shuriken goes once it is 25 m behind the runner.
+				if (projBody != null && projBody.getPosition().x < PlayerPos.getXpos() - 25) {
+					destroyProjectile();
 				}
 
 				// After an attack (its timer clears isStanding) the idle loop starts again.
@@ -108,6 +104,7 @@ public abstract class Samurai extends AnimatedSprite {
 		projBody = PhysicsFactory.createBoxBody(physicsWorld, projectile, BodyDef.BodyType.KinematicBody,
 				PhysicsFactory.createFixtureDef(0, 0f, 0f, true));
 		projBody.setUserData("projectile");
+		physicsWorld.registerPhysicsConnector(new PhysicsConnector(projectile, projBody, true, false));
 	}
 
 	private void throwProjectile() {
