@@ -19,8 +19,4 @@ public class TiledSprite extends Sprite {
 	public void setCurrentTileIndex(final int pCurrentTileIndex) {
 		this.mCurrentTileIndex = pCurrentTileIndex;
 	}
-
-	public int getTileCount() {
-		return ((ITiledTextureRegion) this.getTextureRegion()).getTileCount();
-	}
 }

@@ -25,11 +25,6 @@ public class BitmapTextureAtlasTextureRegionFactory {
 		return new TextureRegion(size[0], size[1]);
 	}
 
-	public static TextureRegion createFromAsset(final BuildableBitmapTextureAtlas pAtlas, final Context pContext, final String pAssetPath) {
-		final int[] size = readSize(pContext, pAssetPath);
-		return new TextureRegion(size[0], size[1]);
-	}
-
 	public static TiledTextureRegion createTiledFromAsset(final BuildableBitmapTextureAtlas pAtlas, final Context pContext, final String pAssetPath, final int pTileColumns, final int pTileRows) {
 		final int[] size = readSize(pContext, pAssetPath);
 		return new TiledTextureRegion(size[0] / pTileColumns, size[1] / pTileRows, pTileColumns, pTileRows);
