@@ -365,7 +365,14 @@ public abstract class Player extends AnimatedSprite {
 		 PlayerPos.isDead = true;
 		 body.setLinearVelocity(0, 0);
 		 // Turning the body kinematic stops gravity and collision response from moving it.
-		 body.setType(BodyDef.BodyType.KinematicBody);
+		 // dieAnim may run from the contact listener, inside the world step, where Box2D refuses
+		 // SetType, so the change waits for the next update.
+		 ResourcesManager.getInstance().engine.runOnUpdateThread(new Runnable() {
+			 @Override
+			 public void run() {
+				 body.setType(BodyDef.BodyType.KinematicBody);
+			 }
+		 });
 		 animate(new long[]{10, 1000}, 28, 29, false);
 		 explosion1.setVisible(true);
 		 explosion1.animateExplosion1(40);
