@@ -22,8 +22,6 @@ public class SceneManager {
 	private BaseScene creditsScene;
 	private BaseScene gameScene;
 	private BaseScene currentScene;
-	// The activity the level menu atlas was built for: a new activity builds it again.
-	private GameActivity levelMenuActivity;
 
 	public enum SceneType {
 		SCENE_SPLASH, SCENE_MENU, SCENE_LEVEL, SCENE_OPTIONS, SCENE_TUTORIAL, SCENE_CREDITS
@@ -154,12 +152,11 @@ public class SceneManager {
 		ResourcesManager.getInstance().unloadGameTextures();
 	}
 
-	// The level menu atlas is built once for each activity and afterwards only loaded again.
+	// The level menu atlas is built once and afterwards only loaded again.
 	private void loadLevelMenuTextures() {
 		final ResourcesManager resourcesManager = ResourcesManager.getInstance();
-		if (levelMenuActivity != resourcesManager.activity) {
+		if (resourcesManager.levelMenu_background_region == null) {
 			resourcesManager.loadLevelMenuResources();
-			levelMenuActivity = resourcesManager.activity;
 		} else {
 			resourcesManager.loadLevelMenuTextures();
 		}
