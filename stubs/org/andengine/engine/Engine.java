@@ -117,7 +117,7 @@ public class Engine implements View.OnTouchListener, SensorEventListener {
 	@Override
 	public boolean onTouch(final View pView, final MotionEvent pMotionEvent) {
 		final float[] scene = this.mCamera.convertSurfaceToSceneCoordinates(pMotionEvent.getX(), pMotionEvent.getY());
-		final TouchEvent touchEvent = new TouchEvent(scene[0], scene[1], pMotionEvent.getActionMasked(), pMotionEvent);
+		final TouchEvent touchEvent = new TouchEvent(scene[0], scene[1], pMotionEvent.getActionMasked());
 		if (this.mCamera.getHUD() != null && this.mCamera.getHUD().onSceneTouchEvent(touchEvent)) {
 			return true;
 		}

@@ -26,13 +26,10 @@ public interface IEntity extends IUpdateHandler, ITouchArea {
 	public void setAnchorCenter(final float pAnchorCenterX, final float pAnchorCenterY);
 	public void setColor(final float pRed, final float pGreen, final float pBlue);
 	public void setColor(final Color pColor);
-	public float getAlpha();
 	public void setAlpha(final float pAlpha);
 	public boolean isVisible();
 	public void setVisible(final boolean pVisible);
-	public boolean isIgnoreUpdate();
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate);
-	public boolean isCullingEnabled();
 	public void setCullingEnabled(final boolean pCullingEnabled);
 	public IEntity getParent();
 	public void setParent(final IEntity pEntity);

@@ -12,13 +12,11 @@ public class TouchEvent {
 	private float mX;
 	private float mY;
 	private final int mAction;
-	private final MotionEvent mMotionEvent;
 
-	public TouchEvent(final float pX, final float pY, final int pAction, final MotionEvent pMotionEvent) {
+	public TouchEvent(final float pX, final float pY, final int pAction) {
 		this.mX = pX;
 		this.mY = pY;
 		this.mAction = pAction;
-		this.mMotionEvent = pMotionEvent;
 	}
 
 	public float getX() {
@@ -32,14 +30,6 @@ public class TouchEvent {
 	public void set(final float pX, final float pY) {
 		this.mX = pX;
 		this.mY = pY;
-	}
-
-	public int getAction() {
-		return this.mAction;
-	}
-
-	public MotionEvent getMotionEvent() {
-		return this.mMotionEvent;
 	}
 
 	public boolean isActionDown() {
