@@ -253,6 +253,16 @@ public class GameplayTest extends GameTestSupport {
 		assertEquals(SceneManager.SceneType.SCENE_CREDITS, sceneType());
 	}
 
+	/** Starts the case's level, places the runner (0: its spawn), starts it and plays the moves. */
+	private void playCase(Object[] c) {
+		start((Integer) c[0], 0);
+		if ((Float) c[1] > 0) {
+			placeRunnerAt((Float) c[1]);
+		}
+		press(JUMP);
+		play((String) c[2]);
+	}
+
 	@Test
 	public void everyEnemyKindHurtsTheRunnerWhenItAttacks() {
 		// level, runner placed at (0: its spawn), moves, enemy field
@@ -263,12 +273,7 @@ public class GameplayTest extends GameTestSupport {
 				{ 8, 2300f, "", "samurai" }, // samurai2_p: its shuriken, from afar
 		};
 		for (Object[] c : cases) {
-			start((Integer) c[0], 0);
-			if ((Float) c[1] > 0) {
-				placeRunnerAt((Float) c[1]);
-			}
-			press(JUMP);
-			play((String) c[2]);
+			playCase(c);
 			IEntity enemy = getField(scene, (String) c[3]);
 			boolean attacking = false;
 			for (int i = 0; i < 900 && scene.player.countLife > 0; i++) {
@@ -297,12 +302,7 @@ public class GameplayTest extends GameTestSupport {
 				{ 8, 2300f, "2440:a1 2600:a2", "samurai", 2900f }, // slide under the shuriken, heli kick
 		};
 		for (Object[] c : cases) {
-			start((Integer) c[0], 0);
-			if ((Float) c[1] > 0) {
-				placeRunnerAt((Float) c[1]);
-			}
-			press(JUMP);
-			play((String) c[2]);
+			playCase(c);
 			runTo((Float) c[4]);
 			String name = "level " + c[0];
 			assertTrue(name, (Boolean) getField(getField(scene, (String) c[3]), "isDead"));
