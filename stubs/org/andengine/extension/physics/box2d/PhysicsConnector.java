@@ -19,8 +19,6 @@ public class PhysicsConnector implements IUpdateHandler {
 	protected final Body mBody;
 	protected final boolean mUpdatePosition;
 	protected final boolean mUpdateRotation;
-	/** The world this connector is registered with, null when none. */
-	PhysicsWorld mPhysicsWorld;
 
 	public PhysicsConnector(final IEntity pEntity, final Body pBody) {
 		this(pEntity, pBody, true, true);
@@ -35,10 +33,6 @@ public class PhysicsConnector implements IUpdateHandler {
 
 	public IEntity getEntity() {
 		return mEntity;
-	}
-
-	public Body getBody() {
-		return mBody;
 	}
 
 	@Override

@@ -47,15 +47,13 @@ public class PhysicsWorld implements IUpdateHandler {
 		updateConnectors(pSecondsElapsed);
 	}
 
-	/** Runs the connectors over a snapshot, skipping any unregistered meanwhile. */
+	/** Runs the connectors over a snapshot: one unregistered meanwhile has already run. */
 	protected void updateConnectors(final float pSecondsElapsed) {
 		for (final PhysicsConnector connector : mConnectors.toArray(new PhysicsConnector[0])) {
 			if (mDisposed) {
 				return;
 			}
-			if (connector.mPhysicsWorld == this) {
-				connector.onUpdate(pSecondsElapsed);
-			}
+			connector.onUpdate(pSecondsElapsed);
 		}
 	}
 
@@ -75,19 +73,10 @@ public class PhysicsWorld implements IUpdateHandler {
 		return mWorld.createBody(pDef);
 	}
 
-	/** Also unregisters the body's connectors, so none reads the destroyed body. */
 	public void destroyBody(final Body pBody) {
-		if (mDisposed) {
-			return;
+		if (!mDisposed) {
+			mWorld.destroyBody(pBody);
 		}
-		mConnectors.removeIf(c -> {
-			if (c.getBody() != pBody) {
-				return false;
-			}
-			c.mPhysicsWorld = null;
-			return true;
-		});
-		mWorld.destroyBody(pBody);
 	}
 
 	public Joint createJoint(final JointDef pDef) {
@@ -131,20 +120,14 @@ public class PhysicsWorld implements IUpdateHandler {
 	}
 
 	public void registerPhysicsConnector(final PhysicsConnector pConnector) {
-		pConnector.mPhysicsWorld = this;
 		mConnectors.add(pConnector);
 	}
 
 	public void unregisterPhysicsConnector(final PhysicsConnector pConnector) {
-		if (mConnectors.remove(pConnector)) {
-			pConnector.mPhysicsWorld = null;
-		}
+		mConnectors.remove(pConnector);
 	}
 
 	public void clearPhysicsConnectors() {
-		for (final PhysicsConnector connector : mConnectors) {
-			connector.mPhysicsWorld = null;
-		}
 		mConnectors.clear();
 	}
 

@@ -35,6 +35,7 @@ public abstract class Samurai extends AnimatedSprite {
 	private Body body;
 	private AnimatedSprite projectile;
 	private Body projBody;
+	private PhysicsConnector projConnector;
 
 	/* sClass is the level type ("samurai2"); only the projectile makes a thrower */
 	public Samurai(float pX, float pY, ITiledTextureRegion ttr, VertexBufferObjectManager vbo, PhysicsWorld physicsWorld, String sClass) {
@@ -67,8 +68,8 @@ public abstract class Samurai extends AnimatedSprite {
 			public void onUpdate(float pSecondsElapsed) {
 				super.onUpdate(pSecondsElapsed);
 
-				// The shuriken goes once it is 25 m behind the runner.
-				if (projBody != null && projBody.getPosition().x < PlayerPos.getXpos() - 25) {
+				// The shuriken goes once it is 25 m behind the runner (from the second step on).
+				if (!firstStep && projBody != null && projBody.getPosition().x < PlayerPos.getXpos() - 25) {
 					destroyProjectile();
 				}
 
@@ -104,7 +105,8 @@ public abstract class Samurai extends AnimatedSprite {
 		projBody = PhysicsFactory.createBoxBody(physicsWorld, projectile, BodyDef.BodyType.KinematicBody,
 				PhysicsFactory.createFixtureDef(0, 0f, 0f, true));
 		projBody.setUserData("projectile");
-		physicsWorld.registerPhysicsConnector(new PhysicsConnector(projectile, projBody, true, false));
+		projConnector = new PhysicsConnector(projectile, projBody, true, false);
+		physicsWorld.registerPhysicsConnector(projConnector);
 	}
 
 	private void throwProjectile() {
@@ -126,6 +128,7 @@ public abstract class Samurai extends AnimatedSprite {
 	private void destroyProjectile() {
 		projectile.setVisible(false);
 		projectile.stopAnimation();
+		pWorld.unregisterPhysicsConnector(projConnector);
 		pWorld.destroyBody(projBody);
 		// Clearing projBody stops the per-step checks from using the destroyed body.
 		projBody = null;

@@ -236,14 +236,19 @@ public class GameplayTest extends GameTestSupport {
 		assertTrue(next.foliagePE != null); // level 2's foliage
 	}
 
-	@Test
-	public void lastLevelsGoalLeadsToTheCredits() {
-		start(12, 0);
-		placeRunnerAt(8300); // past level 12's enemies and traps
+	/** Starts level n with the runner placed at x and runs it until the goal is reached. */
+	private void finishLevel(int level, float x) {
+		start(level, 0);
+		placeRunnerAt(x);
 		press(JUMP);
-		for (int i = 0; i < 900 && LevelManager.getLevel() == 12; i++) {
+		for (int i = 0; i < 900 && LevelManager.getLevel() == level; i++) {
 			advance(1 / 60f);
 		}
+	}
+
+	@Test
+	public void lastLevelsGoalLeadsToTheCredits() {
+		finishLevel(12, 8300); // past level 12's enemies and traps
 		assertEquals(1, LevelManager.getLevel()); // 13 reads as 1
 		assertEquals(12, LevelManager.getMaxLevel());
 		advance(3.1f);
@@ -253,9 +258,18 @@ public class GameplayTest extends GameTestSupport {
 		assertEquals(SceneManager.SceneType.SCENE_CREDITS, sceneType());
 	}
 
-	/** Starts the case's level, places the runner (0: its spawn), starts it and plays the moves. */
+	/**
+	 * Starts the case's level (level 8 as a player reaches it, after level 7's goal), places the
+	 * runner (0: its spawn), starts it and plays the moves.
+	 */
 	private void playCase(Object[] c) {
-		start((Integer) c[0], 0);
+		if (c[0].equals(8)) {
+			finishLevel(7, 3000); // past level 7's ninja
+			advance(9.2f); // the level complete window, then level 8
+			scene = (GameScene) engine.getScene();
+		} else {
+			start((Integer) c[0], 0);
+		}
 		if ((Float) c[1] > 0) {
 			placeRunnerAt((Float) c[1]);
 		}
