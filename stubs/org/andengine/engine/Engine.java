@@ -50,10 +50,6 @@ public class Engine implements View.OnTouchListener, SensorEventListener {
 		return this.mEngineOptions;
 	}
 
-	public Camera getCamera() {
-		return this.mCamera;
-	}
-
 	public Scene getScene() {
 		return this.mScene;
 	}

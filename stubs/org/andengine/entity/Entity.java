@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.util.adt.color.Color;
 
 /**
  * Position is the centre of the entity (its anchor, 0.5/0.5 unless set), y grows upwards and a
@@ -23,14 +22,8 @@ public class Entity implements IEntity {
 	private float mScaleY = 1;
 	private float mAnchorCenterX = 0.5f;
 	private float mAnchorCenterY = 0.5f;
-	private float mRed = 1;
-	private float mGreen = 1;
-	private float mBlue = 1;
-	private float mAlpha = 1;
 	private boolean mVisible = true;
 	private boolean mIgnoreUpdate;
-	private boolean mCullingEnabled;
-	private boolean mDisposed;
 	private IEntity mParent;
 	private final ArrayList<IEntity> mChildren = new ArrayList<IEntity>();
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
@@ -88,12 +81,6 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public void setSize(final float pWidth, final float pHeight) {
-		this.mWidth = pWidth;
-		this.mHeight = pHeight;
-	}
-
-	@Override
 	public float getWidthScaled() {
 		return this.mWidth * this.mScaleX;
 	}
@@ -104,21 +91,10 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public float getScaleX() {
-		return this.mScaleX;
-	}
-
-	@Override
-	public float getScaleY() {
-		return this.mScaleY;
-	}
-
-	@Override
 	public void setScale(final float pScale) {
 		this.setScale(pScale, pScale);
 	}
 
-	@Override
 	public void setScale(final float pScaleX, final float pScaleY) {
 		this.mScaleX = pScaleX;
 		this.mScaleY = pScaleY;
@@ -134,27 +110,15 @@ public class Entity implements IEntity {
 		this.mRotation = pRotation;
 	}
 
-	@Override
 	public void setAnchorCenter(final float pAnchorCenterX, final float pAnchorCenterY) {
 		this.mAnchorCenterX = pAnchorCenterX;
 		this.mAnchorCenterY = pAnchorCenterY;
 	}
 
-	@Override
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
-		this.mRed = pRed;
-		this.mGreen = pGreen;
-		this.mBlue = pBlue;
 	}
 
-	@Override
-	public void setColor(final Color pColor) {
-		this.setColor(pColor.getRed(), pColor.getGreen(), pColor.getBlue());
-	}
-
-	@Override
 	public void setAlpha(final float pAlpha) {
-		this.mAlpha = pAlpha;
 	}
 
 	@Override
@@ -167,17 +131,13 @@ public class Entity implements IEntity {
 		this.mVisible = pVisible;
 	}
 
-	@Override
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) {
 		this.mIgnoreUpdate = pIgnoreUpdate;
 	}
 
-	@Override
 	public void setCullingEnabled(final boolean pCullingEnabled) {
-		this.mCullingEnabled = pCullingEnabled;
 	}
 
-	@Override
 	public IEntity getParent() {
 		return this.mParent;
 	}
@@ -210,7 +170,6 @@ public class Entity implements IEntity {
 		return true;
 	}
 
-	@Override
 	public void detachChildren() {
 		for (final IEntity child : this.mChildren) {
 			child.setParent(null);
@@ -218,12 +177,10 @@ public class Entity implements IEntity {
 		this.mChildren.clear();
 	}
 
-	@Override
 	public boolean detachSelf() {
 		return this.mParent != null && this.mParent.detachChild(this);
 	}
 
-	@Override
 	public int getChildCount() {
 		return this.mChildren.size();
 	}
@@ -233,22 +190,14 @@ public class Entity implements IEntity {
 		return this.mChildren.get(pIndex);
 	}
 
-	@Override
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		this.mUpdateHandlers.add(pUpdateHandler);
 	}
 
-	@Override
-	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		return this.mUpdateHandlers.remove(pUpdateHandler);
-	}
-
-	@Override
 	public void registerEntityModifier(final IEntityModifier pEntityModifier) {
 		this.mEntityModifiers.add(pEntityModifier);
 	}
 
-	@Override
 	public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) {
 		return this.mEntityModifiers.remove(pEntityModifier);
 	}
@@ -280,7 +229,6 @@ public class Entity implements IEntity {
 	}
 
 	/** Overlap of the two scaled boxes, axis-aligned around their centres in scene coordinates. */
-	@Override
 	public boolean collidesWith(final IEntity pOtherEntity) {
 		final float[] center = this.getSceneCenterCoordinates();
 		final float[] otherCenter = pOtherEntity.getSceneCenterCoordinates();
@@ -322,19 +270,6 @@ public class Entity implements IEntity {
 		}
 	}
 
-	@Override
-	public void reset() {
-		this.mVisible = true;
-		this.mIgnoreUpdate = false;
-	}
-
-	@Override
 	public void dispose() {
-		this.mDisposed = true;
-	}
-
-	@Override
-	public boolean isDisposed() {
-		return this.mDisposed;
 	}
 }

@@ -105,8 +105,4 @@ public class Camera implements IUpdateHandler {
 			this.setCenter(center[0] + this.mXChaseOffset, center[1] + this.mYChaseOffset);
 		}
 	}
-
-	@Override
-	public void reset() {
-	}
 }

@@ -18,9 +18,6 @@ public class CameraScene extends Scene {
 
 	@Override
 	public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {
-		if (this.mCamera == null) {
-			return super.onSceneTouchEvent(pSceneTouchEvent);
-		}
 		final float sceneX = pSceneTouchEvent.getX();
 		final float sceneY = pSceneTouchEvent.getY();
 		final float[] camera = this.mCamera.convertSceneToCameraSceneCoordinates(sceneX, sceneY);

@@ -9,24 +9,20 @@ import org.andengine.entity.scene.background.Background;
 import org.andengine.input.touch.TouchEvent;
 
 /**
- * Root entity with touch areas, a scene touch listener, a background and an optional child scene
- * that gets updates and touches first.
+ * Root entity with touch areas, a scene touch listener and an optional child scene that gets
+ * updates and touches first.
  */
 public class Scene extends Entity {
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private IOnSceneTouchListener mOnSceneTouchListener;
-	private Background mBackground = new Background(0, 0, 0);
-	private boolean mBackgroundEnabled = true;
 	private Scene mChildScene;
 	private boolean mChildSceneModalUpdate;
 	private boolean mChildSceneModalTouch;
 
 	public void setBackground(final Background pBackground) {
-		this.mBackground = pBackground;
 	}
 
 	public void setBackgroundEnabled(final boolean pEnabled) {
-		this.mBackgroundEnabled = pEnabled;
 	}
 
 	public Scene getChildScene() {
@@ -63,7 +59,7 @@ public class Scene extends Entity {
 	}
 
 	/**
-	 * The child scene first; then the touch areas, last registered first, skipping hidden ones;
+	 * The child scene first; then the touch areas, first registered first, skipping hidden ones;
 	 * then the scene touch listener.
 	 */
 	public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {
@@ -72,8 +68,7 @@ public class Scene extends Entity {
 		}
 		final float x = pSceneTouchEvent.getX();
 		final float y = pSceneTouchEvent.getY();
-		for (int i = this.mTouchAreas.size() - 1; i >= 0; i--) {
-			final ITouchArea touchArea = this.mTouchAreas.get(i);
+		for (final ITouchArea touchArea : new ArrayList<ITouchArea>(this.mTouchAreas)) {
 			if (touchArea instanceof IEntity && !((IEntity) touchArea).isVisible()) {
 				continue;
 			}

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine: a font; nothing is rendered, load/unload go to its texture.
+// Stand-in for AndEngine: a font; nothing is rendered, load goes to its texture.
 package org.andengine.opengl.font;
 
 import org.andengine.opengl.texture.ITexture;
@@ -12,9 +12,5 @@ public class Font {
 
 	public void load() {
 		this.mTexture.load();
-	}
-
-	public void unload() {
-		this.mTexture.unload();
 	}
 }

@@ -1,13 +1,10 @@
-// Stand-in for AndEngine: texture filtering options, kept as plain constants.
+// Stand-in for AndEngine: texture filtering options, plain constants.
 package org.andengine.opengl.texture;
 
 public class TextureOptions {
 	public static final TextureOptions BILINEAR = new TextureOptions(false);
 	public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions(true);
 
-	public final boolean mPreMultiplyAlpha;
-
 	public TextureOptions(final boolean pPreMultiplyAlpha) {
-		this.mPreMultiplyAlpha = pPreMultiplyAlpha;
 	}
 }

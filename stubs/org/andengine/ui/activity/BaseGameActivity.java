@@ -41,11 +41,9 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		if (engineOptions.getWakeLockOptions() == WakeLockOptions.SCREEN_ON) {
 			this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		}
-		final ScreenOrientation orientation = engineOptions.getScreenOrientation();
-		this.setRequestedOrientation(orientation == ScreenOrientation.LANDSCAPE_FIXED ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-				: orientation == ScreenOrientation.LANDSCAPE_SENSOR ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
-				: orientation == ScreenOrientation.PORTRAIT_FIXED ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-				: ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+		if (engineOptions.getScreenOrientation() == ScreenOrientation.LANDSCAPE_FIXED) {
+			this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+		}
 		final View renderSurfaceView = new View(this);
 		renderSurfaceView.setOnTouchListener(this.mEngine);
 		this.setContentView(renderSurfaceView);

@@ -7,6 +7,5 @@ import org.andengine.entity.scene.CameraScene;
 public class HUD extends CameraScene {
 	public HUD() {
 		super(null);
-		this.setBackgroundEnabled(false);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's particle package: keeps the configuration, emits nothing.
+// Stand-in for AndEngine's particle package: emits nothing; only the emitter and its centre are kept.
 package org.andengine.entity.particle.emitter;
 
 public abstract class BaseParticleEmitter implements IParticleEmitter {
@@ -20,10 +20,6 @@ public abstract class BaseParticleEmitter implements IParticleEmitter {
 
 	public void setCenterX(final float pCenterX) {
 		mCenterX = pCenterX;
-	}
-
-	public void setCenterY(final float pCenterY) {
-		mCenterY = pCenterY;
 	}
 
 	public void setCenter(final float pCenterX, final float pCenterY) {

@@ -1,11 +1,8 @@
-// Stand-in for AndEngine's particle package: keeps the configuration, emits nothing.
+// Stand-in for AndEngine's particle package: emits nothing; only the emitter and its centre are kept.
 package org.andengine.entity.particle.emitter;
 
 public class CircleParticleEmitter extends BaseParticleEmitter {
-	protected final float mRadius;
-
 	public CircleParticleEmitter(final float pCenterX, final float pCenterY, final float pRadius) {
 		super(pCenterX, pCenterY);
-		mRadius = pRadius;
 	}
 }

@@ -1,13 +1,8 @@
-// Stand-in for AndEngine's particle package: keeps the configuration, emits nothing.
+// Stand-in for AndEngine's particle package: emits nothing; only the emitter and its centre are kept.
 package org.andengine.entity.particle.emitter;
 
 public class RectangleParticleEmitter extends BaseParticleEmitter {
-	protected final float mWidth;
-	protected final float mHeight;
-
 	public RectangleParticleEmitter(final float pCenterX, final float pCenterY, final float pWidth, final float pHeight) {
 		super(pCenterX, pCenterY);
-		mWidth = pWidth;
-		mHeight = pHeight;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's particle package: keeps the configuration, emits nothing.
+// Stand-in for AndEngine's particle package: emits nothing; only the emitter and its centre are kept.
 package org.andengine.entity.particle.initializer;
 
 import org.andengine.entity.IEntity;
@@ -14,12 +14,8 @@ public class AccelerationParticleInitializer<T extends IEntity> extends BasePart
 	}
 
 	public void setAccelerationX(final float pMinAccelerationX, final float pMaxAccelerationX) {
-		mValues[0] = pMinAccelerationX;
-		mValues[1] = pMaxAccelerationX;
 	}
 
 	public void setAccelerationY(final float pAccelerationY) {
-		mValues[2] = pAccelerationY;
-		mValues[3] = pAccelerationY;
 	}
 }

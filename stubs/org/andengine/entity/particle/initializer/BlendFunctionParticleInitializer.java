@@ -1,14 +1,9 @@
-// Stand-in for AndEngine's particle package: keeps the configuration, emits nothing.
+// Stand-in for AndEngine's particle package: emits nothing; only the emitter and its centre are kept.
 package org.andengine.entity.particle.initializer;
 
 import org.andengine.entity.IEntity;
 
 public class BlendFunctionParticleInitializer<T extends IEntity> implements IParticleInitializer<T> {
-	protected final int mBlendFunctionSource;
-	protected final int mBlendFunctionDestination;
-
 	public BlendFunctionParticleInitializer(final int pBlendFunctionSource, final int pBlendFunctionDestination) {
-		mBlendFunctionSource = pBlendFunctionSource;
-		mBlendFunctionDestination = pBlendFunctionDestination;
 	}
 }

@@ -5,7 +5,6 @@ import org.andengine.util.adt.color.Color;
 
 public class Background {
 	public Background(final float pRed, final float pGreen, final float pBlue) {
-		this(new Color(pRed, pGreen, pBlue));
 	}
 
 	public Background(final Color pColor) {

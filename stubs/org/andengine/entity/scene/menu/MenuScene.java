@@ -1,8 +1,6 @@
 // Stand-in for AndEngine (GLES2 AnchorCenter): plain replacement written from its callers; nothing is drawn.
 package org.andengine.entity.scene.menu;
 
-import java.util.ArrayList;
-
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.scene.CameraScene;
 import org.andengine.entity.scene.ITouchArea;
@@ -14,7 +12,6 @@ import org.andengine.input.touch.TouchEvent;
  * an item tells the listener that it was clicked.
  */
 public class MenuScene extends CameraScene {
-	private final ArrayList<IMenuItem> mMenuItems = new ArrayList<IMenuItem>();
 	private IOnMenuItemClickListener mOnMenuItemClickListener;
 	private IMenuItem mSelectedMenuItem;
 
@@ -23,7 +20,6 @@ public class MenuScene extends CameraScene {
 	}
 
 	public void addMenuItem(final IMenuItem pMenuItem) {
-		this.mMenuItems.add(pMenuItem);
 		this.attachChild(pMenuItem);
 		this.registerTouchArea(pMenuItem);
 	}
@@ -32,17 +28,8 @@ public class MenuScene extends CameraScene {
 		this.mOnMenuItemClickListener = pOnMenuItemClickListener;
 	}
 
-	/** Stacks the items from the top down, centred on the scene's position. */
+	/** The game places every item itself right after, so nothing is laid out here. */
 	public void buildAnimations() {
-		float height = 0;
-		for (final IMenuItem menuItem : this.mMenuItems) {
-			height += menuItem.getHeightScaled();
-		}
-		float top = height / 2;
-		for (final IMenuItem menuItem : this.mMenuItems) {
-			menuItem.setPosition(0, top - menuItem.getHeightScaled() / 2);
-			top -= menuItem.getHeightScaled();
-		}
 	}
 
 	@Override

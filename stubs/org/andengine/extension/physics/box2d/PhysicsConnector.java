@@ -20,19 +20,11 @@ public class PhysicsConnector implements IUpdateHandler {
 	protected final boolean mUpdatePosition;
 	protected final boolean mUpdateRotation;
 
-	public PhysicsConnector(final IEntity pEntity, final Body pBody) {
-		this(pEntity, pBody, true, true);
-	}
-
 	public PhysicsConnector(final IEntity pEntity, final Body pBody, final boolean pUpdatePosition, final boolean pUpdateRotation) {
 		mEntity = pEntity;
 		mBody = pBody;
 		mUpdatePosition = pUpdatePosition;
 		mUpdateRotation = pUpdateRotation;
-	}
-
-	public IEntity getEntity() {
-		return mEntity;
 	}
 
 	@Override
@@ -44,9 +36,5 @@ public class PhysicsConnector implements IUpdateHandler {
 		if (mUpdateRotation) {
 			mEntity.setRotation(-MathUtils.radiansToDegrees * mBody.getAngle());
 		}
-	}
-
-	@Override
-	public void reset() {
 	}
 }

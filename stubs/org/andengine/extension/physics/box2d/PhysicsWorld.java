@@ -18,10 +18,7 @@ import java.util.List;
 
 import org.andengine.engine.handler.IUpdateHandler;
 
-/**
- * Wraps a Box2D world: each update steps it, then moves every registered connector's entity.
- * After dispose() every call that would reach the freed native world does nothing.
- */
+/** Wraps a Box2D world: each update steps it, then moves every registered connector's entity. */
 public class PhysicsWorld implements IUpdateHandler {
 	static {
 		Box2D.init();
@@ -32,7 +29,6 @@ public class PhysicsWorld implements IUpdateHandler {
 
 	protected final World mWorld;
 	private final List<PhysicsConnector> mConnectors = new ArrayList<PhysicsConnector>();
-	private boolean mDisposed;
 
 	public PhysicsWorld(final Vector2 pGravity, final boolean pAllowSleep) {
 		mWorld = new World(pGravity, pAllowSleep);
@@ -40,9 +36,6 @@ public class PhysicsWorld implements IUpdateHandler {
 
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
-		if (mDisposed) {
-			return;
-		}
 		mWorld.step(pSecondsElapsed, VELOCITY_ITERATIONS, POSITION_ITERATIONS);
 		updateConnectors(pSecondsElapsed);
 	}
@@ -50,18 +43,10 @@ public class PhysicsWorld implements IUpdateHandler {
 	/** Runs the connectors over a snapshot: one unregistered meanwhile has already run. */
 	protected void updateConnectors(final float pSecondsElapsed) {
 		for (final PhysicsConnector connector : mConnectors.toArray(new PhysicsConnector[0])) {
-			if (mDisposed) {
-				return;
-			}
 			connector.onUpdate(pSecondsElapsed);
 		}
 	}
 
-	protected boolean isDisposed() {
-		return mDisposed;
-	}
-
-	@Override
 	public void reset() {
 	}
 
@@ -74,9 +59,7 @@ public class PhysicsWorld implements IUpdateHandler {
 	}
 
 	public void destroyBody(final Body pBody) {
-		if (!mDisposed) {
-			mWorld.destroyBody(pBody);
-		}
+		mWorld.destroyBody(pBody);
 	}
 
 	public Joint createJoint(final JointDef pDef) {
@@ -84,24 +67,18 @@ public class PhysicsWorld implements IUpdateHandler {
 	}
 
 	public void destroyJoint(final Joint pJoint) {
-		if (!mDisposed) {
-			mWorld.destroyJoint(pJoint);
-		}
+		mWorld.destroyJoint(pJoint);
 	}
 
 	public Iterator<Body> getBodies() {
 		final Array<Body> bodies = new Array<Body>();
-		if (!mDisposed) {
-			mWorld.getBodies(bodies);
-		}
+		mWorld.getBodies(bodies);
 		return copy(bodies);
 	}
 
 	public Iterator<Joint> getJoints() {
 		final Array<Joint> joints = new Array<Joint>();
-		if (!mDisposed) {
-			mWorld.getJoints(joints);
-		}
+		mWorld.getJoints(joints);
 		return copy(joints);
 	}
 
@@ -114,9 +91,7 @@ public class PhysicsWorld implements IUpdateHandler {
 	}
 
 	public void clearForces() {
-		if (!mDisposed) {
-			mWorld.clearForces();
-		}
+		mWorld.clearForces();
 	}
 
 	public void registerPhysicsConnector(final PhysicsConnector pConnector) {
@@ -132,9 +107,6 @@ public class PhysicsWorld implements IUpdateHandler {
 	}
 
 	public void dispose() {
-		if (!mDisposed) {
-			mDisposed = true;
-			mWorld.dispose();
-		}
+		mWorld.dispose();
 	}
 }

@@ -12,12 +12,4 @@ public class AccelerationData {
 	public float getX() {
 		return this.mValues[0];
 	}
-
-	public float getY() {
-		return this.mValues[1];
-	}
-
-	public float getZ() {
-		return this.mValues[2];
-	}
 }

@@ -2,15 +2,7 @@
 package org.andengine.opengl.texture.region;
 
 public class TiledTextureRegion extends TextureRegion implements ITiledTextureRegion {
-	private final int mTileCount;
-
 	public TiledTextureRegion(final float pTileWidth, final float pTileHeight, final int pTileColumns, final int pTileRows) {
 		super(pTileWidth, pTileHeight);
-		this.mTileCount = pTileColumns * pTileRows;
-	}
-
-	@Override
-	public int getTileCount() {
-		return this.mTileCount;
 	}
 }

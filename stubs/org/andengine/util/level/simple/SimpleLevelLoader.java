@@ -46,8 +46,8 @@ public class SimpleLevelLoader {
 	}
 
 	private class Handler extends DefaultHandler {
-		/** Entities of the open elements; ArrayDeque takes no nulls, so null is kept as an empty slot. */
-		private final Deque<IEntity[]> mStack = new ArrayDeque<IEntity[]>();
+		/** Entities of the open elements. */
+		private final Deque<IEntity> mStack = new ArrayDeque<IEntity>();
 		private IEntity mRoot;
 
 		@Override
@@ -57,7 +57,7 @@ public class SimpleLevelLoader {
 			if (loader == null) {
 				throw new IllegalArgumentException("Unexpected level element: '" + name + "'");
 			}
-			final IEntity parent = this.mStack.isEmpty() ? null : this.mStack.peek()[0];
+			final IEntity parent = this.mStack.peek();
 			final IEntity entity;
 			try {
 				entity = loader.onLoadEntity(name, parent, pAttributes, SimpleLevelLoader.this.mEntityLoaderData);
@@ -66,10 +66,10 @@ public class SimpleLevelLoader {
 			}
 			if (this.mStack.isEmpty()) {
 				this.mRoot = entity;
-			} else if (parent != null && entity != null && entity != parent && !entity.hasParent()) {
+			} else {
 				parent.attachChild(entity);
 			}
-			this.mStack.push(new IEntity[] { entity });
+			this.mStack.push(entity);
 		}
 
 		@Override

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine: a bitmap atlas whose load/unload only keep the loaded state.
+// Stand-in for AndEngine: a bitmap atlas; load and unload reach no GPU.
 package org.andengine.opengl.texture.atlas.bitmap;
 
 import org.andengine.opengl.texture.ITexture;
@@ -6,23 +6,13 @@ import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 
 public class BitmapTextureAtlas implements ITexture {
-	private boolean mLoadedToHardware;
-
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
 	}
 
 	@Override
 	public void load() {
-		this.mLoadedToHardware = true;
 	}
 
-	@Override
 	public void unload() {
-		this.mLoadedToHardware = false;
-	}
-
-	@Override
-	public boolean isLoadedToHardware() {
-		return this.mLoadedToHardware;
 	}
 }

@@ -60,7 +60,7 @@ public class OptionsScene extends BaseScene {
 		track.setAlpha(0.3f);
 		attachChild(track);
 		attachChild(knob);
-		// touch areas are tried last registered first: the knob before its track
+		// touch areas are tried first registered first: the track before its knob, and both move it
 		registerTouchArea(track);
 		registerTouchArea(knob);
 	}
