@@ -6,8 +6,12 @@ import org.andengine.opengl.font.Font;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.util.adt.align.HorizontalAlign;
 
-/** Keeps its text; with no renderer it has no glyphs and so no size. */
+/**
+ * Keeps its text; with no renderer it has no glyphs and so no size. Its buffer holds as many
+ * characters as it was made with, the first text's length unless given, and no more.
+ */
 public class Text extends Entity {
+	private final int mCharactersMaximum;
 	private CharSequence mText;
 
 	public Text(final float pX, final float pY, final Font pFont, final CharSequence pText, final VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -15,8 +19,13 @@ public class Text extends Entity {
 	}
 
 	public Text(final float pX, final float pY, final Font pFont, final CharSequence pText, final TextOptions pTextOptions, final VertexBufferObjectManager pVertexBufferObjectManager) {
+		this(pX, pY, pFont, pText, pText.length(), pTextOptions, pVertexBufferObjectManager);
+	}
+
+	public Text(final float pX, final float pY, final Font pFont, final CharSequence pText, final int pCharactersMaximum, final TextOptions pTextOptions, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY);
-		this.mText = pText;
+		this.mCharactersMaximum = pCharactersMaximum;
+		this.setText(pText);
 	}
 
 	public CharSequence getText() {
@@ -24,6 +33,9 @@ public class Text extends Entity {
 	}
 
 	public void setText(final CharSequence pText) {
+		if (pText.length() > this.mCharactersMaximum) {
+			throw new IllegalStateException("Text of " + pText.length() + " characters, room for " + this.mCharactersMaximum);
+		}
 		this.mText = pText;
 	}
 }

@@ -48,9 +48,9 @@ public class LevelCompleteWindow extends Sprite
 		star1 = new TiledSprite(100, 100, ResourcesManager.getInstance().complete_stars_region, pVertexBufferObjectManager);
 		star2 = new TiledSprite(200, 100, ResourcesManager.getInstance().complete_stars_region, pVertexBufferObjectManager);
 		star3 = new TiledSprite(300, 100, ResourcesManager.getInstance().complete_stars_region, pVertexBufferObjectManager);
-		// The initial string is 20 characters long, and the text's buffer capacity is sized from
-		// it, so later texts can be at most that long.
-		mText =  new Text(100, 180, ResourcesManager.getInstance().font, "01234567891011121314", new TextOptions(HorizontalAlign.LEFT), pVertexBufferObjectManager);
+		// The buffer holds 30 characters: "  Level 12", a line break and "Auras   " with two
+		// three-digit coin counts fit.
+		mText =  new Text(100, 180, ResourcesManager.getInstance().font, "01234567891011121314", 30, new TextOptions(HorizontalAlign.LEFT), pVertexBufferObjectManager);
 		// Anchoring at the bottom-left corner means the text grows right and up from 100,180.
 		mText.setAnchorCenter(0, 0);
 		mText.setText("Test");
