@@ -32,14 +32,13 @@ public class FoliageParticleSystem {
 
         particleTexture = ResourcesManager.getInstance().fireParticle_region;
         final BatchedSpriteParticleSystem particleSystem = new BatchedSpriteParticleSystem(particleEmitter, 4, 20, 350, particleTexture, ResourcesManager.getInstance().vbom);
-        particleSystem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
+        particleSystem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         // Culling is off because the band is far wider than the screen, so edge checks would not
         // help.
         particleSystem.setCullingEnabled(false);
         particleSystem.addParticleInitializer(new AccelerationParticleInitializer<UncoloredSprite>(-2, -1, 0.2f, 2));
         particleSystem.addParticleInitializer(new VelocityParticleInitializer<UncoloredSprite>(-2, -1, -1, 3));
-        // Colour starts at black; with additive blending black adds nothing, so these particles
-        // barely show.
+        // Black particles, blended over the scene by their alpha, so the band shows dark.
         particleSystem.addParticleInitializer(new ColorParticleInitializer<UncoloredSprite>(0, 0, 0));
         particleSystem.addParticleInitializer(new RotationParticleInitializer<UncoloredSprite>(0, 360));
         particleSystem.addParticleInitializer(new ScaleParticleInitializer<UncoloredSprite>(0.025f, 0.15f));

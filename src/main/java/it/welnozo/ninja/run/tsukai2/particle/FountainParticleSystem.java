@@ -8,6 +8,7 @@ import org.andengine.entity.particle.BatchedSpriteParticleSystem;
 import org.andengine.entity.particle.emitter.PointParticleEmitter;
 import org.andengine.entity.particle.initializer.AlphaParticleInitializer;
 import org.andengine.entity.particle.initializer.ColorParticleInitializer;
+import org.andengine.entity.particle.initializer.ExpireParticleInitializer;
 import org.andengine.entity.particle.initializer.GravityParticleInitializer;
 import org.andengine.entity.particle.initializer.RotationParticleInitializer;
 import org.andengine.entity.particle.initializer.ScaleParticleInitializer;
@@ -33,7 +34,8 @@ public class FountainParticleSystem {
         // Particles launch straight up at 150 with only plus or minus 5 X spread.
         particleSystem.addParticleInitializer(new VelocityParticleInitializer<UncoloredSprite>(-5, 5, 150, 150));
         particleSystem.addParticleInitializer(new AlphaParticleInitializer<UncoloredSprite>(0.80f));
-        // No expire initializer is set, so particles stay alive until the cap of 100 is reached.
+        // Particles live 7 s, the end of the modifiers below, so the cap of 100 frees up again.
+        particleSystem.addParticleInitializer(new ExpireParticleInitializer<UncoloredSprite>(7));
         particleSystem.addParticleInitializer(new ScaleParticleInitializer<UncoloredSprite>(2));
         particleSystem.addParticleInitializer(new RotationParticleInitializer<UncoloredSprite>(-20, 20));
         particleSystem.addParticleInitializer(new ColorParticleInitializer<UncoloredSprite>(0, 0.6f, 0.8f));
