@@ -272,14 +272,20 @@ public class GameActivity extends GoogleBaseGameActivity implements GoogleApiCli
 		GCONNECTED = true;
 	Log.e("CC", String.valueOf(SceneManager.getInstance().getCurrentSceneType()));
 	
-	// rebuild the menu so it reflects the signed-in state
-	if(String.valueOf(SceneManager.getInstance().getCurrentSceneType()).equals("SCENE_MENU")) {	
-		// The same scene object is disposed and then has createScene run on it again to redraw its
-		// content.
-		SceneManager.getInstance().getCurrentScene().disposeScene();
-		SceneManager.getInstance().getCurrentScene().createScene();
-		
-	}
+	// rebuild the menu so it reflects the signed-in state; this callback comes on the UI thread,
+	// and the scene graph is the update thread's
+	mEngine.runOnUpdateThread(new Runnable() {
+		@Override
+		public void run() {
+			if(String.valueOf(SceneManager.getInstance().getCurrentSceneType()).equals("SCENE_MENU")) {	
+				// The same scene object is disposed and then has createScene run on it again to
+				// redraw its content.
+				SceneManager.getInstance().getCurrentScene().disposeScene();
+				SceneManager.getInstance().getCurrentScene().createScene();
+				
+			}
+		}
+	});
 	
 	Log.e("Connected", "CC");
 	}

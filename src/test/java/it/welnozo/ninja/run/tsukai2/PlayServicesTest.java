@@ -11,6 +11,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 
+import org.andengine.entity.scene.Scene;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -64,7 +65,10 @@ public class PlayServicesTest extends GameTestSupport {
 		launchToMenu();
 		activity.signInToGoogle();
 		assertGamesItemsShown(false);
-		activity.onSignInSucceeded();
+		Scene menu = SceneManager.getInstance().getCurrentScene().getChildScene();
+		activity.onSignInSucceeded(); // on the UI thread: the menu is rebuilt on the next update
+		assertSame(menu, SceneManager.getInstance().getCurrentScene().getChildScene());
+		advance(1 / 60f);
 		assertGamesItemsShown(true);
 		activity.signOutFromGoole();
 		assertGamesItemsShown(false);
