@@ -4,7 +4,6 @@ package org.andengine.entity.scene;
 import java.util.ArrayList;
 
 import org.andengine.entity.Entity;
-import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.background.Background;
 import org.andengine.input.touch.TouchEvent;
 
@@ -59,8 +58,8 @@ public class Scene extends Entity {
 	}
 
 	/**
-	 * The child scene first; then the touch areas, first registered first, skipping hidden ones;
-	 * then the scene touch listener.
+	 * The child scene first; then the touch areas, first registered first, hidden ones too; then
+	 * the scene touch listener.
 	 */
 	public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {
 		if (this.mChildScene != null && (this.mChildScene.onSceneTouchEvent(pSceneTouchEvent) || this.mChildSceneModalTouch)) {
@@ -69,9 +68,6 @@ public class Scene extends Entity {
 		final float x = pSceneTouchEvent.getX();
 		final float y = pSceneTouchEvent.getY();
 		for (final ITouchArea touchArea : new ArrayList<ITouchArea>(this.mTouchAreas)) {
-			if (touchArea instanceof IEntity && !((IEntity) touchArea).isVisible()) {
-				continue;
-			}
 			if (touchArea.contains(x, y)) {
 				final float[] local = touchArea.convertSceneCoordinatesToLocalCoordinates(x, y);
 				if (this.onAreaTouched(pSceneTouchEvent, touchArea, local[0], local[1])) {

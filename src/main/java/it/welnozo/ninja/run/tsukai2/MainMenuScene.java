@@ -115,8 +115,11 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 	        menuChildScene.addMenuItem(continueMenuItem);
 	        menuChildScene.addMenuItem(musicOn);
 	        menuChildScene.addMenuItem(tutorialMenuItem);
-	        menuChildScene.addMenuItem(recordsMenuItem);
-	        menuChildScene.addMenuItem(achMenuItem);
+	        // a hidden item would still take touches, so the games items are added only when shown
+	        if (GameActivity.GCONNECTED) {
+	        	menuChildScene.addMenuItem(recordsMenuItem);
+	        	menuChildScene.addMenuItem(achMenuItem);
+	        }
 	        menuChildScene.addMenuItem(privacyMenuItem);
 	
 	        // buildAnimations positions the items, so the setPosition calls must come after it or
