@@ -943,13 +943,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 		ContactListener contactListener = new ContactListener() {
 
-			// Every check below assumes the other body is in fixture B and the scene object in
-			// fixture A. It also assumes both bodies have non-null user data; o1.equals and
-			// o2.equals throw otherwise.
+			// Box2D may report the runner as either fixture: x2 is always the runner's and x1 the
+			// scene object's. Every check below assumes both bodies have non-null user data;
+			// o1.equals and o2.equals throw otherwise.
 			public void beginContact(final Contact contact) {
 
-				final Fixture x1 = contact.getFixtureA();
-				Fixture x2 = contact.getFixtureB();
+				final boolean playerIsA = contact.getFixtureA().getBody().getUserData().equals("player");
+				final Fixture x1 = playerIsA ? contact.getFixtureB() : contact.getFixtureA();
+				Fixture x2 = playerIsA ? contact.getFixtureA() : contact.getFixtureB();
 
 				Object o1 = x1.getBody().getUserData();
 				Object o2 = x2.getBody().getUserData();
@@ -1141,8 +1142,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 			public void endContact(final Contact contact) {
 
-				Fixture x1 = contact.getFixtureA();
-				Fixture x2 = contact.getFixtureB();
+				final boolean playerIsA = contact.getFixtureA().getBody().getUserData().equals("player");
+				Fixture x1 = playerIsA ? contact.getFixtureB() : contact.getFixtureA();
+				Fixture x2 = playerIsA ? contact.getFixtureA() : contact.getFixtureB();
 				
 				Object f1 = x1.getUserData();
 				Object f2 = x2.getUserData();
@@ -1161,8 +1163,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			}
 
 			public void preSolve(Contact contact, Manifold oldManifold) {
-				Fixture x1 = contact.getFixtureA();
-				Fixture x2 = contact.getFixtureB();
+				final boolean playerIsA = contact.getFixtureA().getBody().getUserData().equals("player");
+				Fixture x1 = playerIsA ? contact.getFixtureB() : contact.getFixtureA();
+				Fixture x2 = playerIsA ? contact.getFixtureA() : contact.getFixtureB();
 
 				Object o1 = x1.getBody().getUserData();
 				Object o2 = x2.getBody().getUserData();

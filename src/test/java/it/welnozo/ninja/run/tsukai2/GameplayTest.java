@@ -131,6 +131,22 @@ public class GameplayTest extends GameTestSupport {
 	}
 
 	@Test
+	public void theRunnerJumpsFromAPlatformMadeAfterIt() {
+		start(1, 0);
+		// made after the runner, so Box2D reports the runner as fixture A of their contacts
+		Body platform = PhysicsFactory.createBoxBody(getField(scene, "physicsWorld"), 6000, 64, 2000, 128,
+				BodyType.StaticBody, PhysicsFactory.createFixtureDef(0, 0, 0));
+		platform.setUserData("platform4");
+		placeRunnerAt(5500);
+		advance(1);
+		float landed = scene.player.getY();
+		press(JUMP);
+		press(JUMP);
+		advance(0.4f);
+		assertTrue(scene.player.getY() > landed + 60);
+	}
+
+	@Test
 	public void attacksSlideOrKickOnTheGroundAndKickInTheAir() {
 		start(1, 0);
 		press(JUMP);
