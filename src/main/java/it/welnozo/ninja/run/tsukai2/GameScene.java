@@ -1097,7 +1097,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 							pTimerHandler.reset();
 							engine.unregisterUpdateHandler(pTimerHandler);
-							x1.getBody().setType(BodyDef.BodyType.DynamicBody);
+							// a level left meanwhile has destroyed this body with its world
+							if (SceneManager.getInstance().getCurrentScene() == GameScene.this) {
+								x1.getBody().setType(BodyDef.BodyType.DynamicBody);
+							}
 						}
 
 				}));
@@ -1115,7 +1118,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 							pTimerHandler.reset();
 							engine.unregisterUpdateHandler(pTimerHandler);
-							x1.getBody().setType(BodyDef.BodyType.DynamicBody);
+							// a level left meanwhile has destroyed this body with its world
+							if (SceneManager.getInstance().getCurrentScene() == GameScene.this) {
+								x1.getBody().setType(BodyDef.BodyType.DynamicBody);
+							}
 						}
 
 				}));
@@ -1132,7 +1138,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 							pTimerHandler.reset();
 							engine.unregisterUpdateHandler(pTimerHandler);
-							x1.getBody().setType(BodyDef.BodyType.DynamicBody);
+							// a level left meanwhile has destroyed this body with its world
+							if (SceneManager.getInstance().getCurrentScene() == GameScene.this) {
+								x1.getBody().setType(BodyDef.BodyType.DynamicBody);
+							}
 						}
 
 				}));
