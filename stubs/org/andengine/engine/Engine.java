@@ -132,6 +132,12 @@ public class Engine implements View.OnTouchListener, SensorEventListener {
 		return true;
 	}
 
+	public boolean disableAccelerationSensor(final Context pContext) {
+		((SensorManager) pContext.getSystemService(Context.SENSOR_SERVICE)).unregisterListener(this);
+		this.mAccelerationListener = null;
+		return true;
+	}
+
 	@Override
 	public void onSensorChanged(final SensorEvent pEvent) {
 		if (this.mAccelerationListener != null && pEvent.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {

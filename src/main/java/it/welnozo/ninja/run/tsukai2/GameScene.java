@@ -167,6 +167,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		}
 		camera.setHUD(null);
 		camera.setChaseEntity(null);
+		engine.disableAccelerationSensor(activity);
 	}
 
 	private void createBackground() {

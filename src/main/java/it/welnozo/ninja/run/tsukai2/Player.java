@@ -331,7 +331,7 @@ public abstract class Player extends AnimatedSprite {
     		 @Override
     		 public void onAnimationFrameChanged(AnimatedSprite pAnimatedSprite, int pOldFrameIndex, int pNewFrameIndex) {
     			if(pNewFrameIndex == 28) body.setLinearVelocity(5, 0);
-    			if(pNewFrameIndex == 19) body.setLinearVelocity(2, 0);
+    			if(pNewFrameIndex == 42) body.setLinearVelocity(2, 0);
     		 }
     		 
     		@Override

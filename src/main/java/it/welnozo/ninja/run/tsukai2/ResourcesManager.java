@@ -487,7 +487,7 @@ public class ResourcesManager
         ParallaxLayerMidTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(backgroundTextureAtlas, activity, "background1.png"); 
         
         gameTextureAtlas2 = new BuildableBitmapTextureAtlas(activity.getTextureManager(),1024, 1024, TextureOptions.BILINEAR);
-        explosion1_region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(gameTextureAtlas, activity, "explosion1.png", 8, 3);
+        explosion1_region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(gameTextureAtlas2, activity, "explosion1.png", 8, 3);
 
         // One try covers all three atlases. If the first build throws, the later atlases are
         // neither built nor loaded.
