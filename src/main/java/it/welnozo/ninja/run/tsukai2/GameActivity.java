@@ -48,7 +48,7 @@ public class GameActivity extends GoogleBaseGameActivity implements GoogleApiCli
 		// factor change (0.05) used for smooth camera movement.
 		camera = new SmoothCamera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, 50, 50, 0.05f);
 		// Landscape only, with the 800x480 aspect kept by letterboxing on screens of other ratios.
-		EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(800, 480), camera);
+		EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), camera);
 		engineOptions.getAudioOptions().setNeedsMusic(true).setNeedsSound(true);
 		engineOptions.setWakeLockOptions(WakeLockOptions.SCREEN_ON);
 	
@@ -295,7 +295,7 @@ public class GameActivity extends GoogleBaseGameActivity implements GoogleApiCli
 		this.beginUserInitiatedSignIn();
 	}
 	
-	public void signOutFromGoole() {
+	public void signOutFromGoogle() {
 		this.signOut();
 		GCONNECTED = false;
 		

@@ -18,8 +18,7 @@ public class LevelManager
 	// ---------------------------------------------
 	
 	private static SharedPreferences getPreferencesObj() {
-		SharedPreferences pref = ResourcesManager.getInstance().getGamecontext().getSharedPreferences("PREF", Context.MODE_PRIVATE);
-		return pref;
+		return ResourcesManager.getInstance().getGamecontext().getSharedPreferences("PREF", Context.MODE_PRIVATE);
 	} 
 	
 	public static int getEndLevel() {
@@ -117,8 +116,6 @@ public class LevelManager
 	public static int getScore() {
 		settings = getPreferencesObj();
 		
-		int score = settings.getInt("score", 0);
-	
-		return score;
+		return settings.getInt("score", 0);
 	}
 }

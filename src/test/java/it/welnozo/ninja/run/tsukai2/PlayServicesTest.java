@@ -70,7 +70,7 @@ public class PlayServicesTest extends GameTestSupport {
 		assertSame(menu, SceneManager.getInstance().getCurrentScene().getChildScene());
 		advance(1 / 60f);
 		assertGamesItemsShown(true);
-		activity.signOutFromGoole();
+		activity.signOutFromGoogle();
 		assertGamesItemsShown(false);
 	}
 
