@@ -23,7 +23,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 	private MenuScene menuChildScene;
 	private final int MENU_PLAY = 100;
 	private final int MENU_CONTINUE = 200;
-	private final int MUSIC = 300;
+	private final int MENU_OPTIONS = 300;
 	private final int MENU_TUTORIAL = 400;
 	private final int ACH = 500;
 	private final int RECORDS = 600;
@@ -100,10 +100,9 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 	        menuChildScene.setPosition(400,240);
 		    menuChildScene.attachChild(createBackground());
 	        final IMenuItem newMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_PLAY, resourcesManager.play_region, vbom),1.2f,1f);
-	        // This item uses the options graphic but acts as "continue". The MUSIC item below
-	        // opens the options scene rather than toggling music.
-	        final IMenuItem continueMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_CONTINUE, resourcesManager.options_region, vbom),1.2f,1f);
-	        final IMenuItem musicOn = new ScaleMenuItemDecorator(new SpriteMenuItem(MUSIC, resourcesManager.musicOn_region, vbom),1.2f,1f);
+	        final IMenuItem continueMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_CONTINUE, resourcesManager.continue_region, vbom),1.2f,1f);
+	        // The options item shows the musicOn graphic.
+	        final IMenuItem optionsMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_OPTIONS, resourcesManager.musicOn_region, vbom),1.2f,1f);
 	        final IMenuItem tutorialMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_TUTORIAL, resourcesManager.tutorial_region, vbom),1.2f,1f);
 	        final IMenuItem recordsMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(RECORDS, resourcesManager.records_region, vbom),1.2f,1f);
 	        final IMenuItem achMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(ACH, resourcesManager.achs_region, vbom),1.2f,1f);
@@ -113,7 +112,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 	        
 	        menuChildScene.addMenuItem(newMenuItem);
 	        menuChildScene.addMenuItem(continueMenuItem);
-	        menuChildScene.addMenuItem(musicOn);
+	        menuChildScene.addMenuItem(optionsMenuItem);
 	        menuChildScene.addMenuItem(tutorialMenuItem);
 	        // a hidden item would still take touches, so the games items are added only when shown
 	        if (GameActivity.GCONNECTED) {
@@ -130,7 +129,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 	        newMenuItem.setPosition(0.0f , -170.0f );
 	        continueMenuItem.setPosition(-170.0f, -170.0f);
 	        // The y works out to -140; the tutorial item's works out to -190.
-	        musicOn.setPosition(350.0f, -70.0f -70.0f);
+	        optionsMenuItem.setPosition(350.0f, -70.0f -70.0f);
 	        tutorialMenuItem.setPosition(350.0f, -120.0f -70.0f);
 	        achMenuItem.setPosition(350.0f, -70.0f);
 	        recordsMenuItem.setPosition(350.0f, -20.0f);
@@ -166,7 +165,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
             	LevelManager.setContinueLevel();
             	SceneManager.getInstance().loadGameScene(engine);
                 return true;
-            case MUSIC:
+            case MENU_OPTIONS:
                 SceneManager.getInstance().loadOptionsScene(engine);
                 return true;
             case MENU_TUTORIAL:

@@ -62,7 +62,7 @@ public class ResourcesManager
     public ITextureRegion tut_background_region;
     public ITextureRegion finale_region;
     public ITextureRegion play_region;
-    public ITextureRegion options_region;
+    public ITextureRegion continue_region;
 
     public ITextureRegion musicOn_region;
     public ITextureRegion musicOff_region;
@@ -342,7 +342,7 @@ public class ResourcesManager
         
         play_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuTextureAtlas, activity, "new.png");
 
-        options_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuTextureAtlas, activity, "play.png");
+        continue_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuTextureAtlas, activity, "play.png");
 
         musicOn_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuTextureAtlas, activity, "musicOn.png");
 
