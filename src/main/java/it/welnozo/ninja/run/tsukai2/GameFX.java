@@ -17,13 +17,13 @@ public class GameFX extends AnimatedSprite  {
 		
 	}
 	
-public void animateExplosion1(long tX){
+public void animateExplosion1(long duration){
 		
-		// first four frames fast, the rest tX ms each
-		long[] PLAYER_ANIMATE = { 10, 10, 10, 10, tX, tX, tX, tX, tX, tX, tX, tX, tX, tX, tX, tX, tX, tX, tX, tX, tX, tX, tX, tX };
+		// first four frames fast, the rest duration ms each
+		long[] ANIMATE = { 10, 10, 10, 10, duration, duration, duration, duration, duration, duration, duration, duration, duration, duration, duration, duration, duration, duration, duration, duration, duration, duration, duration, duration };
 		
 		// It plays once without looping and stops on frame 23.
-		this.animate(PLAYER_ANIMATE, 0, 23, false);
+		this.animate(ANIMATE, 0, 23, false);
 	}
 	
 

@@ -81,10 +81,10 @@ public class LevelMenuScene extends BaseScene implements MenuScene.IOnMenuItemCl
 	    menuChildScene.setPosition(400,240);
 	    menuChildScene.attachChild(createBackground());
 	    // each screen shows 12 levels
-	    int mTNumber = (lev-1)/12 + 1;
+	    int screen = (lev-1)/12 + 1;
 	    // Pages are numbered from 1: lev 1..12 gives page 1, and lev 13 gives page 2. loadLevel
 	    // and the arrow handlers read currentScreen.
-	    currentScreen = mTNumber;
+	    currentScreen = screen;
 	    final IMenuItem arrowLeft = new ScaleMenuItemDecorator(new SpriteMenuItem(ARROW_L, resourcesManager.leftArrow_region, vbom),1.2f,1f);
 	    final IMenuItem arrowRight = new ScaleMenuItemDecorator(new SpriteMenuItem(ARROW_R, resourcesManager.rightArrow_region, vbom),1.2f,1f);
 	    menuChildScene.addMenuItem(arrowLeft);
@@ -95,13 +95,13 @@ public class LevelMenuScene extends BaseScene implements MenuScene.IOnMenuItemCl
 	    	IMenuItem level_icon;
 	    	// A slot past maxLevel is drawn locked with empty text. For example, slot 3 on page 2
 	    	// is level 15.
-	    	if (maxLevel < (mTNumber-1)*12+i){
+	    	if (maxLevel < (screen-1)*12+i){
 	    		IMenuItem level_text = new ScaleMenuItemDecorator(new TextMenuItem(i, resourcesManager.font, "", vbom),1.4f,1.1f);
 	    		level_icon = new ScaleMenuItemDecorator(new SpriteMenuItem(i, resourcesManager.lock_region, vbom),0.6f,0.5f);
 	    		level_icon.attachChild(level_text);
 	    	}else{
-	    		IMenuItem level_text = new ScaleMenuItemDecorator(new TextMenuItem(i, resourcesManager.font, String.valueOf((mTNumber-1)*12+i), vbom),1.4f,1.1f);
-	    		stars = LevelManager.getLevelStars((mTNumber-1)*12+i);
+	    		IMenuItem level_text = new ScaleMenuItemDecorator(new TextMenuItem(i, resourcesManager.font, String.valueOf((screen-1)*12+i), vbom),1.4f,1.1f);
+	    		stars = LevelManager.getLevelStars((screen-1)*12+i);
 	    		// Any star count above 3 reuses the three-star icon.
 	    		switch (stars){
 	    			case 0:

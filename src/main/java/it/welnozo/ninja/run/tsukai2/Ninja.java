@@ -89,8 +89,8 @@ public abstract class Ninja extends AnimatedSprite {
                 // 14,15,16,15 restart. The attack timers clear isStanding to trigger this.
                 if(!isStanding && !isDead){
                     isStanding = true;
-                    final long PLAYER_ANIMATE[] = { 200, 200, 200, 200};
-                    animate(PLAYER_ANIMATE, new int[]{14,15,16,15}, true);
+                    final long ANIMATE[] = { 200, 200, 200, 200};
+                    animate(ANIMATE, new int[]{14,15,16,15}, true);
                 }
 
                 // A vertical attack ends in a landing strike once the body drops below y 4.5.
@@ -141,19 +141,19 @@ public abstract class Ninja extends AnimatedSprite {
             // The launch velocity is 6 right and 18 up. landingAttack fires as the body comes back
             // down below y 4.5.
             body.setLinearVelocity(6,18);
-            final long PLAYER_ANIMATE[] = { 100, 100, 100, 100, 100, 100, 100, 100, 800};
+            final long ANIMATE[] = { 100, 100, 100, 100, 100, 100, 100, 100, 800};
             
             // animate needs one duration per frame: 9 durations for frames 0..8, 1.6 s in total,
             // played once.
-            animate(PLAYER_ANIMATE, 0, 8, false);
+            animate(ANIMATE, 0, 8, false);
         }
     }
     
     private void landingAttack(){
         if (!isDead){
-            final long PLAYER_ANIMATE[] = { 125, 250, 150, 75};
+            final long ANIMATE[] = { 125, 250, 150, 75};
             // Four durations for frames 10..13.
-            animate(PLAYER_ANIMATE, 10, 13, false);
+            animate(ANIMATE, 10, 13, false);
             isVerticalAttacking = false;
             isHighAttacking = true;
             ResourcesManager.getInstance().swishSfx.play();
@@ -178,9 +178,9 @@ public abstract class Ninja extends AnimatedSprite {
             isHighAttacking = true;
             ResourcesManager.getInstance().swishSfx.play();
             
-            final long PLAYER_ANIMATE[] = { 50, 120, 250, 120, 50};
+            final long ANIMATE[] = { 50, 120, 250, 120, 50};
             // Five durations for frames 9..13, 590 ms in total, which fits inside the 0.6 s timer.
-            animate(PLAYER_ANIMATE, 9, 13, false);
+            animate(ANIMATE, 9, 13, false);
             
             ResourcesManager.getInstance().engine.registerUpdateHandler(new TimerHandler(0.6f, new ITimerCallback() 
             {                      
