@@ -438,13 +438,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 						.equals(TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_ENEMY2)) {
 					// The shuriken sprite is added to the scene here, 80 pixels left and 90 pixels
 					// above the spawn point, and the Samurai receives it.
-					AnimatedSprite pel = new AnimatedSprite(x-80, y+90, resourcesManager.shuriken_region, vbom);
-					pel.setCullingEnabled(true);
-					addToGameScene(pel);
+					AnimatedSprite shuriken = new AnimatedSprite(x-80, y+90, resourcesManager.shuriken_region, vbom);
+					shuriken.setCullingEnabled(true);
+					addToGameScene(shuriken);
 					
 					  samurai = new Samurai(x, y,
 					 resourcesManager.samurai_region, vbom, physicsWorld,
-					 (String) TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_ENEMY2,pel ) {
+					 (String) TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_ENEMY2,shuriken ) {
 					 }; 
 					
 					  levelObject = samurai; // levelobject quindi per returnare
@@ -741,7 +741,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 					levelObject = new Sprite(x, y, resourcesManager.coin_region,
 							vbom) {
 						MoveModifier mov;
-						boolean isRegistred = false;
+						boolean isRegistered = false;
 						float n_distance = 0;
 
 						@Override
@@ -755,18 +755,18 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 								// If the player has moved more than 10 units from the coin, the
 								// running move is dropped so a new one can aim at the player's
 								// current position.
-								if (isRegistred && n_distance > 10) {
+								if (isRegistered && n_distance > 10) {
 									this.unregisterEntityModifier(mov);
 									mov = null;
-									isRegistred = false;
+									isRegistered = false;
 								}
 						//add modifier
-								if (!isRegistred) {
+								if (!isRegistered) {
 									mov = new MoveModifier(0.4f, this.getX(),
 											this.getY(), player.getX(),
 											player.getY());
 									this.registerEntityModifier(mov);
-									isRegistred = true;
+									isRegistered = true;
 								}
 
 								// Collection happens within 50 units. The coin is hidden and stops
@@ -797,8 +797,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 										
 										pTimerHandler.reset();
 										engine.unregisterUpdateHandler(pTimerHandler);
-										((Sprite)o).setVisible(false);
-										((Sprite)o).setIgnoreUpdate(true);
+										o.setVisible(false);
+										o.setIgnoreUpdate(true);
 										
 									}
 
@@ -845,7 +845,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 		// While the player is invincible, hits are ignored entirely, including the life count and
 		// the sounds.
-		if (!player.isInvicible) {
+		if (!player.isInvincible) {
 			player.countLife--;
 			// Reaching zero lives plays the death animation and waits 2.5 scaled seconds before
 			// onDie applies the score penalty and reloads the level.
@@ -1412,14 +1412,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	         Debug.d("SPK - THE JOINT DOES NOT WANT TO DIE: " + localException);
 	      }
 	   }
-	   Iterator<Body> localIterator = physicsWorld.getBodies();
+	   Iterator<Body> allMyBodies = physicsWorld.getBodies();
 
 	   // Destroy the bodies if we find some...
-	   while( localIterator.hasNext())
+	   while( allMyBodies.hasNext())
 	   {
 	      try
 	      {
-	         physicsWorld.destroyBody(localIterator.next());
+	         physicsWorld.destroyBody(allMyBodies.next());
 	      }
 	      catch(Exception localException)
 	      {

@@ -11,6 +11,7 @@ import org.andengine.engine.camera.Camera;
 import org.andengine.engine.camera.SmoothCamera;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
+import org.andengine.extension.physics.box2d.PhysicsConstants;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
@@ -47,7 +48,7 @@ public abstract class Player extends AnimatedSprite {
 	private boolean haveScreamed = false;
 	public int countLife;
 	
-	public boolean isInvicible = false;
+	public boolean isInvincible = false;
 	
 	private GameFX explosion1;
 	
@@ -108,9 +109,9 @@ public abstract class Player extends AnimatedSprite {
 		playerSlideFixture = body.createFixture(sb);
 		playerSlideFixture.setUserData("playerSlideFixture");
 		
-		// Body position is in physics units; multiplying by 32 assumes 32 pixels per meter.
+		// Body position is in physics units, 32 pixels per meter.
 		// Example: x 10 gives 10*32+35 = 355.
-		explosion1 = new GameFX(this.getPlayerX()*32+35, this.getPlayerY()*32-70, ResourcesManager.getInstance().explosion1_region, ResourcesManager.getInstance().vbom);
+		explosion1 = new GameFX(this.getPlayerX()*PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT+35, this.getPlayerY()*PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT-70, ResourcesManager.getInstance().explosion1_region, ResourcesManager.getInstance().vbom);
 		this.attachChild(explosion1);
         explosion1.setVisible(false);
 		
