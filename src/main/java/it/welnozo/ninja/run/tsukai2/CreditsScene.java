@@ -10,14 +10,14 @@ public class CreditsScene extends BaseScene{
 
 	@Override
 	public void createScene(){
-		// Without clearing the chase entity the camera keeps following the hero and the splash at
+		// Without clearing the chase entity the camera keeps following the hero and the finale at
 		// 400,240 drifts off screen.
 		camera.setChaseEntity(null); // stop following hero
 		// Direct centering skips the smooth camera's easing, so the credits appear at once instead
 		// of sliding in.
 		camera.setCenterDirect(400, 240); // move to center
 		setBackground(new Background(Color.BLUE));
-		Sprite splash = new Sprite(400, 240, resourcesManager.finale_region, vbom){
+		Sprite finale = new Sprite(400, 240, resourcesManager.finale_region, vbom){
 			
 			@Override
 			protected void preDraw(GLState pGLState, Camera pCamera) {
@@ -28,7 +28,7 @@ public class CreditsScene extends BaseScene{
 	        }
 	        
 		};
-		attachChild(splash);
+		attachChild(finale);
 	}
 
 	@Override

@@ -70,14 +70,14 @@ public class LevelCompleteWindow extends Sprite
 		
 		// The current level has already been advanced by setLevel, so the completed level is one
 		// less.
-		int lvName = LevelManager.getLevel() -1;
+		int completedLevel = LevelManager.getLevel() -1;
 		
 		// the completed level was the last one when the level wrapped to 1
 		if(LevelManager.getLevel() -1 == 0) {
-			lvName = LevelManager.getEndLevel();
+			completedLevel = LevelManager.getEndLevel();
 		}
 		
-		this.mText.setText("  Level "+String.valueOf(lvName)+"\n"+"Auras   "+String.valueOf(score)+"/"+String.valueOf(bonus));
+		this.mText.setText("  Level "+String.valueOf(completedLevel)+"\n"+"Auras   "+String.valueOf(score)+"/"+String.valueOf(bonus));
 		
 		// Tile 0 is a filled star and tile 1 an empty one. Counts outside 0 to 3 leave the stars
 		// as they were from the previous display.
