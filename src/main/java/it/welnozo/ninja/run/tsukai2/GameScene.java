@@ -926,9 +926,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	private LevelCompleteWindow levelCompleteWindow;
 
 	/**
-	 * A user-data string counts as a platform only when it starts with "platform". That covers
-	 * platform1 to 4 and platform_branch1/2, but not "platformBridge" alone in the wider sense:
-	 * "platformBridge" also starts with "platform", so bridges count too.
+	 * A user-data string counts as a platform when it starts with "platform": platform1 to 4,
+	 * platform_branch1/2 and the bridges (platformBridge, platformBridge2, platformBridge3).
 	 */
 	private boolean checkIfPlatform(String s){
 		boolean v = false;

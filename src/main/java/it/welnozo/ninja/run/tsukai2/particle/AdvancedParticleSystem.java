@@ -57,7 +57,7 @@ public class AdvancedParticleSystem {
 
     /**
      * Mirror of getA1: X velocity and acceleration are negated, and the colour runs from blue to
-     * green instead of red to blue.
+     * red instead of red to blue.
      */
     public SpriteParticleSystem getA2(float x, float y) {
         PointParticleEmitter particleEmitter = new PointParticleEmitter(x, y);
@@ -73,8 +73,6 @@ public class AdvancedParticleSystem {
         particleSystem.addParticleModifier(new ScaleParticleModifier<Sprite>(0, 5, 0.5f, 2.0f));
         particleSystem.addParticleModifier(new AlphaParticleModifier<Sprite>(2.50f, 3.5f, 1, 0));
         particleSystem.addParticleModifier(new AlphaParticleModifier<Sprite>(3.5f, 4.5f, 0, 1));
-        // With the interleaved order this goes from (0,0,1) to (1,0,0)... read as fromR 0 toR 1,
-        // fromG 0 toG 0, fromB 1 toB 0: blue to red.
         particleSystem.addParticleModifier(new ColorParticleModifier<Sprite>(0, 11.5f, 0, 1, 0, 0, 1, 0));
         particleSystem.addParticleModifier(new AlphaParticleModifier<Sprite>(4.5f, 11.5f, 1, 0));
 
